@@ -21,6 +21,9 @@ public class Comm
 {
 	private static final String CLASS_NAME = "Comm";
 	
+	/// データベースを新規作成したか
+	public static boolean isCreateDB = false;
+	
 
 	public static Random randmObject = null;
 	public static void resetRandom()

@@ -1,0 +1,71 @@
+package jp.dorbelio.MajimenaEibunpou;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** テスト用：画面を端末と同じ順に開き、次に開かれた画面をたどる */
+final class Screens {
+	private Screens() {
+	}
+
+	/** 画面を開き、フォーカスを与えて初期化を終える */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
+		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+		controller.windowFocusChanged(true);
+		idle(0);
+		return controller.get();
+	}
+
+	/** 画面が次に開いた画面（startActivity か startActivityForResult）を開く */
+	static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " opened no screen");
+		return open(next);
+	}
+
+	/** 画面が次に開く画面を、タイマーを進めながら最大 timeoutMs 待つ */
+	static Intent waitForNext(Activity from, long timeoutMs) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (System.currentTimeMillis() < end) {
+			idle(100);
+			Intent next = shadowOf(from).getNextStartedActivity();
+			if (next != null) return next;
+			Thread.sleep(50);
+		}
+		throw new AssertionError(from.getClass().getSimpleName() + " opened no screen in " + timeoutMs + " ms");
+	}
+
+	/** メインスレッドのタイマーを ms 進める */
+	static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+	}
+
+	/** 画面を描いて target/screens/NAME.png に保存する */
+	static File screenshot(Activity activity, String name) throws Exception {
+		View decor = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		decor.draw(new Canvas(bitmap));
+		File dir = new File("target/screens");
+		dir.mkdirs();
+		File file = new File(dir, name + ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+}
