@@ -531,6 +531,7 @@ public class ViewMenu extends Activity implements View.OnClickListener, View.OnT
 				} else {
 					// Dialogキャンセル処理.
 					this.setEnableBtnLevelStage(true);
+					this.setMaskStageBtn(_mainData.getLevelNo());
 				}
 				break;
 			}

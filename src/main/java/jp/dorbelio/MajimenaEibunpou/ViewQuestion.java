@@ -1327,8 +1327,8 @@ public class ViewQuestion extends Activity implements Animation.AnimationListene
 			// LEVEL・STAGE
 			_mainData.setLevelNo(_updateStatus.getLevel());
 			_mainData.setStageNo(_updateStatus.getStage());
-			// Sets the flag to its own value. It does not change the state.
-			_updateStatus.setModeMiseikai(_updateStatus.getModeMiseikai());
+			// 未正解モードを復元
+			_mainData.setIsMiseikai(_updateStatus.getModeMiseikai() == 1);
 			// 前回の問題
 			getDataQuestion(_updateStatus.getGlobal_no());
 

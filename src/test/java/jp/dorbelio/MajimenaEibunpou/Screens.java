@@ -14,7 +14,10 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** テスト用：画面を端末と同じ順に開き、次に開かれた画面をたどる */
 final class Screens {
@@ -53,6 +56,40 @@ final class Screens {
 	/** メインスレッドのタイマーを ms 進める */
 	static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS);
+	}
+
+	/** スプラッシュと同じく設定・購入状況・ポイントを読み込んだメインデータ */
+	static MainParam loadedMainData() {
+		android.content.Context context = RuntimeEnvironment.getApplication();
+		MainParam mainData = new MainParam();
+		OpenHelper openHelper = new OpenHelper(context, mainData);
+		openHelper.setSettingData(mainData);
+		openHelper.close();
+		Comm.setContentsStatusData(context, mainData);
+		mainData.setPoint(Comm.readPoint(context));
+		return mainData;
+	}
+
+	/** タイトル画面を開く */
+	static ViewTitle openTitle() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewTitle.class);
+		intent.putExtra("MainData", loadedMainData());
+		intent.putExtra("ANIME_ON", false);
+		return open(intent);
+	}
+
+	/** 同梱の音声 v<N> / v<N>j をホストの MediaPlayer に登録する（未同梱の音声は登録しない） */
+	static void registerShippedVoices() {
+		android.content.Context context = RuntimeEnvironment.getApplication();
+		for (int no = 1; no <= 300; no++) {
+			for (String suffix : new String[] {"", "j"}) {
+				int id = context.getResources().getIdentifier("v" + no + suffix, "raw", context.getPackageName());
+				if (id != 0) {
+					ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + id),
+							new ShadowMediaPlayer.MediaInfo(200, 0));
+				}
+			}
+		}
 	}
 
 	/** 画面を描いて target/screens/NAME.png に保存する */

@@ -19,13 +19,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ViewTitleTest {
 
-	static ViewTitle openTitle() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewTitle.class);
-		intent.putExtra("MainData", new MainParam());
-		intent.putExtra("ANIME_ON", false);
-		return Screens.open(intent);
-	}
-
 	private static Intent click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		return shadowOf(activity).getNextStartedActivity();
@@ -33,19 +26,19 @@ public class ViewTitleTest {
 
 	@Test
 	public void buttonsOpenTheirScreensWithTheTotalsLoaded() throws Exception {
-		Intent menu = click(openTitle(), R.id.img_btn_mondai);
+		Intent menu = click(Screens.openTitle(), R.id.img_btn_mondai);
 		assertEquals(ViewMenu.class.getName(), menu.getComponent().getClassName());
 		MainParam mainData = (MainParam) menu.getSerializableExtra("MainData");
 		assertEquals(3, mainData.getCountTotalQuestion(0, 1));
 		assertEquals(2, mainData.getCountTotalQuestion(2, 0));
 
-		assertEquals(ViewOsaraiList.class.getName(), click(openTitle(), R.id.img_btn_osarai).getComponent().getClassName());
+		assertEquals(ViewOsaraiList.class.getName(), click(Screens.openTitle(), R.id.img_btn_osarai).getComponent().getClassName());
 
-		Intent add = click(openTitle(), R.id.img_btn_mondaituika);
+		Intent add = click(Screens.openTitle(), R.id.img_btn_mondaituika);
 		assertEquals(ViewContentsAdd.class.getName(), add.getComponent().getClassName());
 		assertEquals(ViewContentsAdd.TRANS_MODE_TITLE, add.getIntExtra("TRANS_MODE", -1));
 
-		ViewTitle title = openTitle();
+		ViewTitle title = Screens.openTitle();
 		title.findViewById(R.id.img_btn_setting).performClick();
 		ShadowActivity.IntentForResult setting = shadowOf(title).getNextStartedActivityForResult();
 		assertEquals(ViewSetting.class.getName(), setting.intent.getComponent().getClassName());
@@ -67,7 +60,7 @@ public class ViewTitleTest {
 		openHelper.updateUpdateStatus(status);
 		openHelper.close();
 
-		ViewTitle title = openTitle();
+		ViewTitle title = Screens.openTitle();
 		title.findViewById(R.id.img_btn_mondai).performClick();
 		ShadowActivity.IntentForResult dialog = shadowOf(title).getNextStartedActivityForResult();
 		assertEquals(ViewDialog.class.getName(), dialog.intent.getComponent().getClassName());
@@ -80,14 +73,14 @@ public class ViewTitleTest {
 		assertTrue(((MainParam) question.getSerializableExtra("MainData")).getIsResumption());
 
 		// いいえ：メニューへ
-		title = openTitle();
+		title = Screens.openTitle();
 		title.findViewById(R.id.img_btn_mondai).performClick();
 		dialog = shadowOf(title).getNextStartedActivityForResult();
 		shadowOf(title).receiveResult(dialog.intent, Activity.RESULT_OK, new Intent().putExtra("RET_MODE", ViewDialog.RETURN_NO));
 		assertEquals(ViewMenu.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
 
 		// キャンセル：タイトルに残る
-		title = openTitle();
+		title = Screens.openTitle();
 		title.findViewById(R.id.img_btn_mondai).performClick();
 		dialog = shadowOf(title).getNextStartedActivityForResult();
 		shadowOf(title).receiveResult(dialog.intent, Activity.RESULT_CANCELED, null);
@@ -98,7 +91,7 @@ public class ViewTitleTest {
 
 	@Test
 	public void backLeavesTheApp() throws Exception {
-		ViewTitle title = openTitle();
+		ViewTitle title = Screens.openTitle();
 		title.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(title.isFinishing());
 	}
