@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** 問題集：メニュー → ステージのプレイ → 成績 → タイトル */
 @RunWith(RobolectricTestRunner.class)
@@ -138,9 +140,17 @@ public class QuizTest {
 		assertEquals(2, questionStatus(first));
 		assertEquals(300, shadowOf((android.os.Vibrator) _context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 		Screens.idle(2000);
+		java.util.List<ShadowMediaPlayer> players = new java.util.ArrayList<>();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		question.findViewById(R.id.img_btn_next_kaisetu).performClick();
 		Screens.idle(1000);
 		assertTrue(((TextView) question.findViewById(R.id.txt_yaku)).getText().length() > 0);
+		// 自動音声（英・日）と英語の再生ボタン：同梱の音声が鳴り、エラーは出ない
+		assertEquals(2, players.size());
+		question.findViewById(R.id.img_btn_play_en).performClick();
+		assertEquals(3, players.size());
+		assertEquals(ShadowMediaPlayer.State.STARTED, players.get(2).getState());
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 		question.findViewById(R.id.img_btn_kaisetu).performClick();
 		assertTrue(((TextView) question.findViewById(R.id.txt_kaisetu)).getText().toString().contains("解説"));
 		Screens.screenshot(question, "question_kaisetu");
