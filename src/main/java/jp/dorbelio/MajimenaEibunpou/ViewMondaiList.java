@@ -1019,7 +1019,7 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 			Drawable drawable = res.getDrawable(DRAWABLE_IMGPLAY[IDX_STATUS_PAUSING]);
 
 			//ImageSize
-			float[] sizeImage = { (float)(drawable.getIntrinsicWidth() * _scale[0]) , (float)(drawable.getIntrinsicHeight() * _scale[0]) };
+			float[] sizeImage = { (float)(drawable.getIntrinsicWidth() * _scale[1]) , (float)(drawable.getIntrinsicHeight() * _scale[1]) };
 
 			//ViewSizeRow
 			float[] sizeView = { (float)_imgbtn[IDX_IMG_BTN_PLAY].getWidth() , (float)_imgbtn[IDX_IMG_BTN_PLAY].getHeight() };
@@ -1146,6 +1146,11 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 	 */
 	public void playSoundCompletion(){
 		try{
+
+			// 再生の終わった音声を解放
+			if(this._soundVoice != null){
+				this._soundVoice.releaseSound();
+			}
 
 			// Each question plays twice, English first and then the Japanese translation, and only
 			// after the Japanese clip does playback move to the next index.
