@@ -1199,7 +1199,7 @@ public class ViewHelp extends Activity implements
 			CharSequence sTitle = Html.fromHtml(title);
 	        alertDialogBuilder.setTitle(sTitle);
 	        
-	        title = "<font color=\"white\">しばらく経ってから再度、<br度お試しください。</font>";
+	        title = "<font color=\"white\">しばらく経ってから再度、<br>お試しください。</font>";
 			CharSequence sTitle2 = Html.fromHtml(title);
 	        alertDialogBuilder.setMessage(sTitle2);
 	        

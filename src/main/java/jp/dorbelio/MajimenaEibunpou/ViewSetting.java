@@ -739,6 +739,7 @@ public class ViewSetting
 						// The return mode is set before the slide-out starts, because
 						// onAnimationEnd reads it when building the result.
 						_ret_mode = RETURN_GO_TITLE;
+						ViewSetting.this.updateDBSetting();
 						ViewSetting.this.slideOutLayout();
 					}
 				});
