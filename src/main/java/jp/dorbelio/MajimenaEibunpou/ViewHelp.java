@@ -683,6 +683,8 @@ public class ViewHelp extends Activity implements
 	        			 * 手を放した時にオリジナルスクロールを実行 
 	        			 */
 	        			if (event.getAction() == MotionEvent.ACTION_UP && _scrollFlg) {		        			
+	        				// ジェスチャー終了：次のタップでページが動かないようクリア
+	        				_scrollFlg = false;
 		        			// スライド量に応じてページを移動する
 		        			 
 		    		        switch (_slideLimitFlg) {

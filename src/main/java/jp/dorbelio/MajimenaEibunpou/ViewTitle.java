@@ -156,6 +156,7 @@ public class ViewTitle extends Activity implements View.OnClickListener {
 					if (data.getIntExtra("RET_MODE", ViewDialog.RETURN_NO) == ViewDialog.RETURN_YES) {
 						// 前回の続きから
 						_mainData.setIsResumption(true);
+						setCountMiseikaiQuestion();
 						nextPage(ViewQuestion.class);
 					} else {
 						nextPage(ViewMenu.class);
@@ -197,6 +198,24 @@ public class ViewTitle extends Activity implements View.OnClickListener {
 		try {
 			EntityUpdateStatus status = openHelper.getSaveStatus();
 			return status != null && status.getLevel() != -1;
+		} finally {
+			openHelper.close();
+		}
+	}
+
+	/**
+	 * 未正解モードで中断したプレイの出題数をセット（成績画面の問題数）
+	 * 残りの未正解問題数＋このプレイで正解した数
+	 */
+	private void setCountMiseikaiQuestion() {
+		OpenHelper openHelper = new OpenHelper(getApplicationContext(), _mainData);
+		try {
+			EntityUpdateStatus status = openHelper.getSaveStatus();
+			if (status.getModeMiseikai() == 1) {
+				_mainData.setCountMiseikaiQuestion(
+						openHelper.countMiseikaiStatus(status.getLevel(), status.getStage())
+						+ status.getCountCorrectAnswers());
+			}
 		} finally {
 			openHelper.close();
 		}

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -66,9 +67,9 @@ public class QuizTest {
 	private void answer(Activity question, boolean right) {
 		answerButton(question, right).performClick();
 		Screens.idle(2000);
-		question.findViewById(R.id.img_btn_next_kaisetu).performClick();
+		Screens.tap(question, question.findViewById(R.id.img_btn_next_kaisetu));
 		Screens.idle(1000);
-		question.findViewById(R.id.img_btn_next).performClick();
+		Screens.tap(question, question.findViewById(R.id.img_btn_next));
 		Screens.idle(1000);
 	}
 
@@ -241,6 +242,8 @@ public class QuizTest {
 		Activity result = Screens.follow(question);
 		assertEquals(ViewResult.class, result.getClass());
 		assertEquals(2, result.getIntent().getIntExtra("SEIKAISU", -1));
+		// 問題数は再開したプレイの出題数（残りの未正解 1 問＋中断前に正解した 1 問）
+		assertEquals(R.drawable.go_s_2, shadowOf(((ImageView) result.findViewById(R.id.img_mondai_1)).getDrawable()).getCreatedFromResId());
 		assertEquals("100", ((TextView) result.findViewById(R.id.txt_percent_stage)).getText().toString());
 		assertEquals("ステージの問題をすべて正解しました！", ((TextView) result.findViewById(R.id.txt_advivce1)).getText().toString());
 	}

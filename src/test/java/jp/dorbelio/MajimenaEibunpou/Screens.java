@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
@@ -90,6 +92,25 @@ final class Screens {
 				}
 			}
 		}
+	}
+
+	/** 指と同じく、ビューの中心を窓からタップする（DOWN と UP を decor view へ送る） */
+	static void tap(Activity activity, View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		touch(activity, MotionEvent.ACTION_DOWN, x, y, down, down);
+		touch(activity, MotionEvent.ACTION_UP, x, y, down, down + 50);
+		idle(0);
+	}
+
+	/** タッチイベントを 1 つ decor view へ送る */
+	static void touch(Activity activity, int action, float x, float y, long downTime, long eventTime) {
+		MotionEvent event = MotionEvent.obtain(downTime, eventTime, action, x, y, 0);
+		activity.getWindow().getDecorView().dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/** 画面を描いて target/screens/NAME.png に保存する */

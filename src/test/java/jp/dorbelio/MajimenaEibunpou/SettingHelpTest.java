@@ -12,7 +12,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -181,6 +183,18 @@ public class SettingHelpTest {
 		assertEquals(6, blueDot(dots));
 		help.onFling(null, null, 1000, 0);
 		assertEquals(5, blueDot(dots));
+		// 幅の 60% を超えるスワイプで 1 ページ戻り、続くタップではページは動かない
+		View pages = help.findViewById(R.id.hsv_help);
+		int[] at = new int[2];
+		pages.getLocationInWindow(at);
+		float y = at[1] + pages.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		Screens.touch(help, MotionEvent.ACTION_DOWN, 40, y, down, down);
+		for (int x = 100; x <= 400; x += 60) Screens.touch(help, MotionEvent.ACTION_MOVE, x, y, down, down + x * 2);
+		Screens.touch(help, MotionEvent.ACTION_UP, 400, y, down, down + 1000);
+		assertEquals(4, blueDot(dots));
+		Screens.tap(help, pages);
+		assertEquals(4, blueDot(dots));
 
 		// インフォ：バージョン
 		help.findViewById(R.id.img_btn_info).performClick();
