@@ -63,7 +63,7 @@ public class AdapterOsaraiList extends BaseAdapter
 	        }
 	        catch(Exception e)
 	        {
-	        	Log.e( "Preparation.AdapterPreparaList()", e.getMessage());
+	        	Log.e( "Preparation.AdapterPreparaList()", String.valueOf(e.getMessage()));
 			}
 
 		return convertView;

@@ -1585,16 +1585,16 @@ private boolean insertQuestionMaster(SQLiteDatabase db,String[] data) {
 				(data[1]) - 1)+",";
 		sql+=(Integer.parseInt
 				(data[2]) - 1)+",";
-		sql+="'"+data[3]+"',";
+		sql+="'"+data[3].replace("'", "''")+"',";
 		// An empty category_ex field is stored as SQL null. That column is the only text column
 		// declared nullable in TBL_QUESTION_MASTER.
-		if (data[4].length() > 0)sql+="'"+data[4]+"',";
+		if (data[4].length() > 0)sql+="'"+data[4].replace("'", "''")+"',";
 		else sql+="null,";
 		
 		sql+=(int) (Integer.parseInt
 				(data[5]))+",";
-		// Single quotes are doubled so the text stays inside the SQL string literal. Fields 3 and
-		// 4 are inserted without this doubling.
+		// Single quotes are doubled so the text stays inside the SQL string literal, as in fields 3
+		// and 4 above.
 		sql+="'"+data[6].replace("'", "''")+"',";
 		sql+="'"+data[7].replace("'", "''")+"',";
 		sql+="'"+data[8].replace("'", "''")+"',";

@@ -29,8 +29,11 @@ public class SoundVoice implements MediaPlayer.OnCompletionListener{
 				_playerVoice.setOnCompletionListener(this);
 			}
 		} catch (Exception e) {
-			// getMessage() may be null, and Log.e may not accept a null message.
-			Log.e("SoundVoice.SoundVoice()", e.getMessage());
+			// A resource that cannot be opened (id 0, for example) throws here instead of returning
+			// null, and is reported through isError in the same way.
+			_isError = true;
+			// getMessage() may be null, which Log.e does not accept, so it is passed as text.
+			Log.e("SoundVoice.SoundVoice()", String.valueOf(e.getMessage()));
 		}		 
 	}
 
@@ -46,7 +49,7 @@ public class SoundVoice implements MediaPlayer.OnCompletionListener{
 				_playerVoice.setVolume(volume, volume);
 			}
 		} catch (Exception e) {	
-			Log.e("SoundVoice.initialVolume()", e.getMessage());
+			Log.e("SoundVoice.initialVolume()", String.valueOf(e.getMessage()));
 		}			
 	}
 	
@@ -56,13 +59,15 @@ public class SoundVoice implements MediaPlayer.OnCompletionListener{
 		try {
 			if(_playerVoice != null) {
 				// After stop() a MediaPlayer needs preparing before start() can play again, so a
-				// replay while playing may raise an error that is only logged.
-				if(_playerVoice.isPlaying())
+				// replay while playing prepares it and starts from the beginning.
+				if(_playerVoice.isPlaying()) {
 					_playerVoice.stop();
+					_playerVoice.prepare();
+				}
 				_playerVoice.start();
 			}
 		} catch (Exception e){
-			Log.e("SoundVoice.playSound()", e.getMessage());
+			Log.e("SoundVoice.playSound()", String.valueOf(e.getMessage()));
 		}
 	}
 	
@@ -80,7 +85,7 @@ public class SoundVoice implements MediaPlayer.OnCompletionListener{
 				_playerVoice = null;
 			}
 		} catch (Exception e){
-			Log.e("SoundVoice.releaseSound()", e.getMessage());
+			Log.e("SoundVoice.releaseSound()", String.valueOf(e.getMessage()));
 		}
 	}
 	

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import java.io.IOException;
+
 /**
  * Plays a voice clip for item nID: English first, then Japanese from onCompletion, each only when
  * its auto-voice setting is 1.
@@ -63,9 +65,11 @@ public class SoundVoiceAuto implements MediaPlayer.OnCompletionListener {
 				_playerVoice[IDX_JP].setOnCompletionListener(this);
 			}
 		} catch (Exception e) {
-			// Log.e rejects a null message, so an exception with no message would throw again from
-			// this handler.
-			Log.e("SoundVoice.SoundVoice()", e.getMessage());
+			// A clip that cannot be opened (identifier 0, for example) throws instead of returning
+			// null, and is reported through isError in the same way.
+			_isError = true;
+			// Log.e rejects a null message, so the message is passed as text.
+			Log.e("SoundVoice.SoundVoice()", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -86,7 +90,7 @@ public class SoundVoiceAuto implements MediaPlayer.OnCompletionListener {
 				_playerVoice[idx].setVolume(volume, volume);
 			}
 		} catch (Exception e) {
-			Log.e("SoundVoice.initialVolume()", e.getMessage());
+			Log.e("SoundVoice.initialVolume()", String.valueOf(e.getMessage()));
 		}
 	}
 
@@ -103,7 +107,7 @@ public class SoundVoiceAuto implements MediaPlayer.OnCompletionListener {
 				playerVoiceStart(IDX_JP);
 			}
 		} catch (Exception e) {
-			Log.e("SoundVoice.playSound()", e.getMessage());
+			Log.e("SoundVoice.playSound()", String.valueOf(e.getMessage()));
 		}
 	}
 	
@@ -111,9 +115,13 @@ public class SoundVoiceAuto implements MediaPlayer.OnCompletionListener {
 		if (_playerVoice[idx] != null) {
 			// 再生中の場合
 			if (_playerVoice[idx].isPlaying()) {
-				// A player that is stopped must be prepared again before it can start, so start
-				// right after stop may fail or do nothing.
+				// A player that is stopped must be prepared again before it can start.
 				_playerVoice[idx].stop();
+				try {
+					_playerVoice[idx].prepare();
+				} catch (IOException e) {
+					Log.e("SoundVoice.playSound()", String.valueOf(e.getMessage()));
+				}
 			}
 			_playerVoice[idx].start();
 		}
@@ -138,7 +146,7 @@ public class SoundVoiceAuto implements MediaPlayer.OnCompletionListener {
 				}
 			}
 		} catch (Exception e) {
-			Log.e("SoundVoice.releaseSound()", e.getMessage());
+			Log.e("SoundVoice.releaseSound()", String.valueOf(e.getMessage()));
 		}
 	}
 

@@ -264,6 +264,13 @@ public class ViewContentsAdd extends Activity implements View.OnClickListener, V
 		TapjoyConnect.getTapjoyConnectInstance().appPause();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 効果音解放
+		if (_soundPool != null) _soundPool.release();
+	}
+	
 	public boolean onTouch(View v, MotionEvent event) {
 		return false;
 	}

@@ -112,6 +112,14 @@ public class ViewDialog extends Activity implements View.OnClickListener {
 		}
 	}
 
+	/** 動作 onDestroy */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// 効果音解放
+		if (_soundPool != null) _soundPool.release();
+	}
+
 	/** 動作 onWindowFocusChanged */
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {

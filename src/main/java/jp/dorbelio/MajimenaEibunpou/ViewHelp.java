@@ -425,6 +425,8 @@ public class ViewHelp extends Activity implements
 		// Drawables are unset after super.onDestroy so that the bitmaps are not held by views
 		// after the activity is gone.
 		releaseImage();
+		// 効果音解放
+		if (_soundPool != null) _soundPool.release();
 	}
 	
 	@Override
@@ -706,7 +708,7 @@ public class ViewHelp extends Activity implements
 		    		        _hsv.scrollTo(_page * _displayWidth, (int) _displayHeight);
 	        			}
 	        		} catch (Exception e) {
-	        			Log.e("ViewHelp.onTouch()", e.getMessage());
+	        			Log.e("ViewHelp.onTouch()", String.valueOf(e.getMessage()));
 	        		}
 		    		
 	        		return result;		        				
@@ -1003,8 +1005,9 @@ public class ViewHelp extends Activity implements
 	/** Listの表示 */
 	private void showPopupList() {
 		try {
-			// The web button stays disabled while the dialog is open. Only Cancel enables it
-			// again. OK leaves it disabled because the activity slides out and finishes.
+			// The web button stays disabled while the dialog is open. Cancel, the back key or a
+			// tap outside enables it again. OK leaves it disabled because the activity slides out
+			// and finishes.
 			_imgbtn[IDX_IMG_BTN_WEB].setEnabled(false);
 			playSoundPool(SOUND_POOL_CLICK);
 			
@@ -1050,6 +1053,11 @@ public class ViewHelp extends Activity implements
                 public void onClick(DialogInterface dialog, int whichButton) {
                 	playSoundPool(SOUND_POOL_CLICK);
                 	_imgbtn[IDX_IMG_BTN_WEB].setEnabled(true);                	
+                }
+            });
+            alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                public void onCancel(DialogInterface dialog) {
+                	_imgbtn[IDX_IMG_BTN_WEB].setEnabled(true);
                 }
             });
             
@@ -1098,7 +1106,7 @@ public class ViewHelp extends Activity implements
 	private void openMail(String title, String body, String to) {    
 		try {
 			// ACTION_SENDTO with a mailto URI asks for mail apps only. If no app can handle it,
-			// the exception is swallowed and the mail button stays disabled.
+			// the mail button is enabled again.
 			Uri uri = Uri.parse("mailto:" + to);			
 			Intent i = new Intent(Intent.ACTION_SENDTO, uri);
 
@@ -1109,6 +1117,7 @@ public class ViewHelp extends Activity implements
             startActivityForResult(i, REQUEST_CODE_MAIL);
             overridePendingTransition(R.anim.anim_right_in, R.anim.anim_left_out);
 		} catch (Exception e) {
+			_imgbtn[IDX_IMG_BTN_MAIL].setEnabled(true);
 		}
 	}
 	

@@ -109,6 +109,14 @@ public class ViewLoading extends Activity implements Animation.AnimationListener
 		}
 	}
 
+	/** 動作 onDestroy */
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// 効果音解放
+		if (_soundPool != null) _soundPool.release();
+	}
+
 	/** 動作 onWindowFocusChanged */
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
@@ -237,6 +245,8 @@ public class ViewLoading extends Activity implements Animation.AnimationListener
 		// handler.postでUIスレッドでhandlerを発行／動作する
 		final Runnable r2 = new Runnable() {
 			public void run() {
+				// 戻るキーやタップで既に閉じている画面からは遷移しない
+				if (isFinishing()) return;
 				nextPage();
 				finish();
 			}

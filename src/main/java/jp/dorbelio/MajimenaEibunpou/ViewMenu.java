@@ -483,6 +483,8 @@ public class ViewMenu extends Activity implements View.OnClickListener, View.OnT
 	public void onDestroy(){
 		super.onDestroy();
 		this.releaseImage();
+		// 効果音解放
+		if (this._soundPool != null) this._soundPool.release();
 	}
 
 	@Override

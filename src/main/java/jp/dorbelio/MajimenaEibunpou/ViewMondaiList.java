@@ -422,6 +422,11 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 			this._soundVoice = null;
 		}
 
+		//効果音
+		if(this._soundPool != null){
+			this._soundPool.release();
+		}
+
 
 		//★★★　画面終了時の処理（ベース）　★★★★★★★★★★★★
 
@@ -1959,8 +1964,8 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 				//リソースID取得
 				int resId = getResources().getIdentifier(strVoice, "raw", getPackageName());
 
-				// _isError is set only when create returns null, so an exception thrown while
-				// reading the list or the resource leaves the flag false and _playerVoice null.
+				// create returns null for a clip it cannot prepare, and throws for a missing resource
+				// (id 0); both set _isError.
 				this._playerVoice = null;
 
 				//新しい音声ファイルを作る(音声ファイル読み込み)
@@ -1981,7 +1986,8 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 				}
 
 			}catch(Exception e){
-				Log.e("SoundVoice.SoundVoice()", e.getMessage());
+				this._isError = true;
+				Log.e("SoundVoice.SoundVoice()", String.valueOf(e.getMessage()));
 			}
 		}
 
@@ -2010,7 +2016,7 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 				}
 
 			}catch(Exception e){
-				Log.e("SoundVoice.initialVolume()", e.getMessage());
+				Log.e("SoundVoice.initialVolume()", String.valueOf(e.getMessage()));
 			}
 		}
 
@@ -2043,7 +2049,7 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 				}
 
 			}catch(Exception e){
-				Log.e("SoundVoice.playSound()", e.getMessage());
+				Log.e("SoundVoice.playSound()", String.valueOf(e.getMessage()));
 			}
 		}
 
@@ -2075,7 +2081,7 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 				}
 
 			}catch(Exception e){
-				Log.e("SoundVoice.releaseSound()", e.getMessage());
+				Log.e("SoundVoice.releaseSound()", String.valueOf(e.getMessage()));
 			}
 		}
 
@@ -2122,7 +2128,7 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 				playSoundCompletion();
 
 			}catch(Exception e){
-				Log.e("SoundVoice.releaseSound()", e.getMessage());
+				Log.e("SoundVoice.releaseSound()", String.valueOf(e.getMessage()));
 			}
 		}
 

@@ -496,6 +496,8 @@ public class ViewOsaraiKaisetu extends Activity
 		}
 		// イメージ解放
 		releaseImage();
+		// 効果音解放
+		if (_soundPool != null) _soundPool.release();
 	}
 
 	//+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
@@ -877,8 +879,7 @@ public class ViewOsaraiKaisetu extends Activity
 	// メインデータ設定																				<Private>
 	//+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 	private void setMainData(){
-		// Saves the settings that came back from ViewSetting so they persist before any
-		// navigation.
+		// Reads back the settings that ViewSetting saved, before any navigation.
 		OpenHelper openHelper = new OpenHelper(getApplicationContext(), _mainData);
 		try {
 			openHelper.setSettingData(_mainData);
@@ -1137,6 +1138,9 @@ public class ViewOsaraiKaisetu extends Activity
 	//+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 	private void initSoundPool(){
 		try {
+			// onCreate and the first window focus both build the pool, so the earlier one is
+			// released first.
+			if (_soundPool != null) _soundPool.release();
 			// The pool allows one stream per sound effect. This SoundPool constructor is the
 			// pre-Lollipop API.
 			_soundPool = new SoundPool(SOUND_POOL_LIST_COUNT, AudioManager.STREAM_MUSIC, 0);

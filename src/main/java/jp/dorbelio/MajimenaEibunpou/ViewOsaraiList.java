@@ -413,6 +413,9 @@ public class ViewOsaraiList extends ListActivity implements AbsListView.OnScroll
 
 		//画像を開放する
 		releaseImage();
+
+		//効果音を開放する
+		if (_soundPool != null) _soundPool.release();
 	}
 
 	/**

@@ -653,6 +653,8 @@ public class ViewQuestion extends Activity implements Animation.AnimationListene
 		}
 		// Image開放
 		releaseImage();
+		// 効果音解放
+		if(_soundPool != null) _soundPool.release();
 	}
 	
 	/*
@@ -752,8 +754,8 @@ public class ViewQuestion extends Activity implements Animation.AnimationListene
 	                break;
 	                
 	            case REQUEST_CODE_SETTING:
-	            	// Settings may have changed hint, sound or vibration, so they are written to
-	            	// the database first.
+	            	// Settings may have changed hint, sound or vibration, so the saved settings are
+	            	// read back from the database first.
 	            	setMainData();
 	            	
 	            	// RET_MODE 0 means return to the title. A missing extra gives -1 and keeps the

@@ -145,6 +145,8 @@ public class ViewResult extends Activity implements View.OnClickListener{
 
 	/* データ(共通) */
 	private int _seikaisu					= -1;
+	// setResultsData で求めた問題数（未正解モードでは出題数）
+	private int _mondaiTotal				= 0;
 
 	/* アドバイス関連 */
 	private final int COUNT_ADVICE			= 2;
@@ -263,6 +265,8 @@ public class ViewResult extends Activity implements View.OnClickListener{
 		// releaseImage checks for null because an exception during setup can leave _img or _imgbtn
 		// unset.
 		this.releaseImage();
+		// 効果音解放
+		if(this._soundPool != null) this._soundPool.release();
 	}
 
 	@Override
@@ -559,6 +563,7 @@ public class ViewResult extends Activity implements View.OnClickListener{
 				MondaiTotal = _mainData.getCountTotalQuestion(
 						_mainData.getLevelNo(), _mainData.getStageNo());
 			}
+			_mondaiTotal = MondaiTotal;
 
 			// 正解数関連
 			idxWK = ((_seikaisu == MondaiTotal) ? 1 : 0);
@@ -681,8 +686,8 @@ public class ViewResult extends Activity implements View.OnClickListener{
 		AlphaAnimation alpha = null;
 
 		try {
-			// 各ステージの問題数を取得
-			MondaiTotal = _mainData.getCountTotalQuestion(_mainData.getLevelNo(), _mainData.getStageNo());
+			// 結果と同じ問題数（未正解モードの出題数は setResultsData で 0 に戻されている）
+			MondaiTotal = _mondaiTotal;
 
 			if(_seikaisu == MondaiTotal) {
 				_img[IDX_IMG_EXCELLENT].setVisibility(View.VISIBLE);

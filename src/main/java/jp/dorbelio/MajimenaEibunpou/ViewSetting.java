@@ -255,6 +255,8 @@ public class ViewSetting
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
+		// 効果音解放
+		if(this._soundPool != null) this._soundPool.release();
 	}
 
 	@Override

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioPlaybackConfiguration;
+import android.media.SoundPool;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -20,12 +22,15 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** おさらい：おさらい一覧 → 問題リスト → 解説 */
 @RunWith(RobolectricTestRunner.class)
@@ -250,6 +255,44 @@ public class ReviewTest {
 		Intent back = shadowOf(kaisetu).getNextStartedActivity();
 		assertEquals(ViewMondaiList.class.getName(), back.getComponent().getClassName());
 		assertEquals(1, back.getIntExtra("KATEGORY_ID", -1));
+	}
+
+	/** SoundPool が解放済み（PlayerBase の状態が RELEASED）か */
+	private static boolean released(SoundPool pool) {
+		return (int) ReflectionHelpers.getField(pool, "mState") == AudioPlaybackConfiguration.PLAYER_STATE_RELEASED;
+	}
+
+	@Test
+	public void explanationReleasesItsSoundPools() throws Exception {
+		ViewMondaiList mondai = openMondai(openOsarai(), 1);
+		ListView lst = mondai.getListView();
+		lst.getAdapter().getView(0, null, lst).findViewById(R.id.layout_item).performClick();
+		ActivityController<ViewOsaraiKaisetu> controller =
+				Robolectric.buildActivity(ViewOsaraiKaisetu.class, shadowOf(mondai).getNextStartedActivity()).setup();
+		SoundPool first = ReflectionHelpers.getField(controller.get(), "_soundPool");
+		controller.windowFocusChanged(true);
+		SoundPool second = ReflectionHelpers.getField(controller.get(), "_soundPool");
+		assertTrue(released(first));
+		assertFalse(released(second));
+		controller.pause().stop().destroy();
+		assertTrue(released(second));
+	}
+
+	@Test
+	public void voiceReplayedWhilePlayingStartsAgain() {
+		MainParam mainData = Screens.loadedMainData();
+		SoundVoice voice = new SoundVoice(_context, R.raw.v1, mainData);
+		SoundVoiceAuto auto = new SoundVoiceAuto(_context, 0, mainData);
+		// 実機と同じく、許されない状態での呼び出しはエラー状態にする（英・日・自動の英）
+		for (ShadowMediaPlayer player : _players) {
+			player.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		}
+		voice.playSound();
+		voice.playSound();
+		assertEquals(ShadowMediaPlayer.State.STARTED, _players.get(0).getState());
+		auto.playSound();
+		auto.playSound();
+		assertEquals(ShadowMediaPlayer.State.STARTED, _players.get(1).getState());
 	}
 
 	@Test

@@ -1,10 +1,13 @@
 package jp.dorbelio.MajimenaEibunpou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +47,22 @@ public class StartAppTest {
 		MainParam mainData = (MainParam) title.getIntent().getSerializableExtra("MainData");
 		assertEquals(12, mainData.getCountTotalQuestion());
 		assertEquals(3, mainData.getCountTotalQuestion(0, 0));
+	}
+
+	@Test
+	public void backDuringLoadingOpensNoTitle() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewLoading.class)
+				.putExtra("MainData", Screens.loadedMainData());
+		Activity loading = Screens.open(intent);
+		loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		loading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(loading.isFinishing());
+		// ゲージが満ちる（約 3 秒）まで待っても、タイトルは開かない
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(100);
+			Screens.idle(100);
+		}
+		assertNull(shadowOf(loading).getNextStartedActivity());
 	}
 
 	private static void show(Activity activity, String name) throws Exception {
