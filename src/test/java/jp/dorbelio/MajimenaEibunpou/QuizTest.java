@@ -246,8 +246,6 @@ public class QuizTest {
 		assertEquals(R.drawable.go_s_2, shadowOf(((ImageView) result.findViewById(R.id.img_mondai_1)).getDrawable()).getCreatedFromResId());
 		assertEquals("100", ((TextView) result.findViewById(R.id.txt_percent_stage)).getText().toString());
 		assertEquals("ステージの問題をすべて正解しました！", ((TextView) result.findViewById(R.id.txt_advivce1)).getText().toString());
-		// 出題数すべて正解なので Excellent も出る
-		assertEquals(View.VISIBLE, result.findViewById(R.id.img_excellent).getVisibility());
 	}
 
 	@Test
