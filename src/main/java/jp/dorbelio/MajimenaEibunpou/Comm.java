@@ -131,7 +131,7 @@ public class Comm
 	
 	public static float[] getScaleElasticity(Activity act)
 	{
-		float result[] = {(float)0.0,(float)0.0};
+		float result[] = {0.0f,0.0f};
 
 		try
 		{

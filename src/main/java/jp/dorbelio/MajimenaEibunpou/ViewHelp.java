@@ -480,7 +480,7 @@ public class ViewHelp extends Activity implements
 					setPage(false);
 				}
 				/** スクロール実行 */
-				_hsv.scrollTo(_page * _displayWidth, (int) _displayHeight);
+				_hsv.scrollTo(_page * _displayWidth, _displayHeight);
 			} 
 		} catch (Exception e) {
 			result = false;
@@ -705,7 +705,7 @@ public class ViewHelp extends Activity implements
 		        		     }
 		    		        
 		    		        /** スクロール実行 */
-		    		        _hsv.scrollTo(_page * _displayWidth, (int) _displayHeight);
+		    		        _hsv.scrollTo(_page * _displayWidth, _displayHeight);
 	        			}
 	        		} catch (Exception e) {
 	        			Log.e("ViewHelp.onTouch()", String.valueOf(e.getMessage()));
@@ -811,10 +811,6 @@ public class ViewHelp extends Activity implements
 			float viewWidth = _img[idx].getWidth();
 			float viewHeight = _img[idx].getHeight();
 
-			/** ratio **/
-			float drawableWidth = drawable.getIntrinsicWidth();
-			float drawableHeight = drawable.getIntrinsicHeight();
-		
 			/** matrix **/
 			Matrix matrix = new Matrix();
 		

@@ -299,8 +299,8 @@ public class ViewLoading extends Activity implements Animation.AnimationListener
 			float image_w = drawable.getIntrinsicWidth();
 			float image_h = drawable.getIntrinsicHeight();
 			// For example, a 480 px tall view showing a 240 px image gives ratio_h 2.0.
-			float ratio_w = (float) view_w / (float) image_w;
-			float ratio_h = (float) view_h / (float) image_h;
+			float ratio_w = view_w / image_w;
+			float ratio_h = view_h / image_h;
 			float ratio = ratio_w;
 
 			if (scaleBase == 1) {

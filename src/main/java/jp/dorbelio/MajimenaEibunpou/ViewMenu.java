@@ -1158,8 +1158,6 @@ public class ViewMenu extends Activity implements View.OnClickListener, View.OnT
 
 			final float viewWidth = _img[idx].getWidth();
 			final float viewHeight = _img[idx].getHeight();
-			final float intrinsicWidth = drawable.getIntrinsicWidth();
-			final float intrinsicHeight = drawable.getIntrinsicHeight();
 
 			Matrix matrix = new Matrix();
 

@@ -980,9 +980,6 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 			//ImgageView Size
 			float viewWidth = _img[idx].getWidth();
 			float viewHeight = _img[idx].getHeight();
-			//Drawable Size
-			float drawableWidth = drawable.getIntrinsicWidth();
-			float drawableHeight = drawable.getIntrinsicHeight();
 
 
 			Matrix matrix = new Matrix();
@@ -1024,10 +1021,10 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 			Drawable drawable = res.getDrawable(DRAWABLE_IMGPLAY[IDX_STATUS_PAUSING]);
 
 			//ImageSize
-			float[] sizeImage = { (float)(drawable.getIntrinsicWidth() * _scale[1]) , (float)(drawable.getIntrinsicHeight() * _scale[1]) };
+			float[] sizeImage = { drawable.getIntrinsicWidth() * _scale[1] , drawable.getIntrinsicHeight() * _scale[1] };
 
 			//ViewSizeRow
-			float[] sizeView = { (float)_imgbtn[IDX_IMG_BTN_PLAY].getWidth() , (float)_imgbtn[IDX_IMG_BTN_PLAY].getHeight() };
+			float[] sizeView = { _imgbtn[IDX_IMG_BTN_PLAY].getWidth() , _imgbtn[IDX_IMG_BTN_PLAY].getHeight() };
 
 			//Point最終移動座標
 			float[] point = { (sizeView[0] - sizeImage[0]) / 2 , (sizeView[1] - sizeImage[1]) / 2 };

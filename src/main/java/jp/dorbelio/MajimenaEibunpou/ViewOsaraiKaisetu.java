@@ -803,7 +803,7 @@ public class ViewOsaraiKaisetu extends Activity
 				// button. getIdentifier returns 0 when no such resource exists.
 				int resID = -1;
 				// 音声のファイル名
-				String fname = "v" + (int)(_dataQuestion.getGlobalNo() + 1);
+				String fname = "v" + (_dataQuestion.getGlobalNo() + 1);
 				if (btnIdx == IDX_IMG_BTN_PLAY_JP){
 					fname += "j";
 				}
@@ -1288,8 +1288,6 @@ public class ViewOsaraiKaisetu extends Activity
 			float viewWidth =_img[idx].getWidth();
 			float viewHeight =_img[idx].getHeight();
 	
-			float drawableWidth =drawable.getIntrinsicWidth();
-			float drawableHeight =drawable.getIntrinsicHeight();
 	
 			// マトリクスを初期化して、拡大縮小を計算する。
 			Matrix matrix = new Matrix();
@@ -1343,8 +1341,6 @@ public class ViewOsaraiKaisetu extends Activity
 			float viewWidth =_img[idx].getWidth();
 			float viewHeight =_img[idx].getHeight();
 	
-			float drawableWidth =drawable.getIntrinsicWidth();
-			float drawableHeight =drawable.getIntrinsicHeight();
 
 			float image_w =drawable.getIntrinsicWidth();
 			float image_h =drawable.getIntrinsicHeight();
@@ -1436,7 +1432,7 @@ public class ViewOsaraiKaisetu extends Activity
 					}
 				}
 				if (isPlay == true) {
-					float vol = (float)_mainData.getConvertedVolume();
+					float vol = _mainData.getConvertedVolume();
 					_soundPool.play(id, vol, vol, 1, 0, 1.0f);
 				} else {
 				}

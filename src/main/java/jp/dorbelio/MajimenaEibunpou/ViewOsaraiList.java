@@ -580,21 +580,19 @@ public class ViewOsaraiList extends ListActivity implements AbsListView.OnScroll
 
 			Drawable Img = res.getDrawable(DRAWABLE_IMG[idx]);
 
-			float viewWidth		= (float) _img[idx].getWidth();
-			float viewHeight	= (float) _img[idx].getHeight();
-			float drawableWidth = (float) Img.getIntrinsicWidth();
-			float drawableHeight = (float) Img.getIntrinsicHeight();
+			float viewWidth		= _img[idx].getWidth();
+			float viewHeight	= _img[idx].getHeight();
 			float px, py;
 
 			// 新しいマトリックス生成
 			Matrix matrix = new Matrix();
 
-			float image_w = (float)Img.getIntrinsicWidth();
-			float image_h = (float)Img.getIntrinsicHeight();
+			float image_w = Img.getIntrinsicWidth();
+			float image_h = Img.getIntrinsicHeight();
 									
 			// 拡大率
-			float xScale = viewWidth / (float)image_w;
-			float yScale = viewHeight / (float)image_h;
+			float xScale = viewWidth / image_w;
+			float yScale = viewHeight / image_h;
 			float scale = xScale;
 			// A single scale factor is used on both axes so the aspect ratio is kept. The axis not
 			// chosen may overflow or leave a gap.
@@ -605,8 +603,8 @@ public class ViewOsaraiList extends ListActivity implements AbsListView.OnScroll
 			float scaledHeight = (image_h*scale);
 						 
 			// 位置座標
-			px = (viewWidth - scaledWidth) / (float)2;
-			py = (viewHeight - scaledHeight) / (float)2;
+			px = (viewWidth - scaledWidth) / 2;
+			py = (viewHeight - scaledHeight) / 2;
 			// 拡大・縮小比率のセット
 			matrix.postScale(scale, scale, 0, 0);
 			// 中央に置く。

@@ -693,11 +693,6 @@ public class ViewQuestion extends Activity implements Animation.AnimationListene
 	//--------------------------------------------------------------------------------
 	@Override
 	public void onAnimationStart(Animation aniObj) {
-		try {
-			Animation obj = _anime[ANIME_ID_MONDAI_OUT];
-		}catch(Exception e) {
-			
-		}
 	}
 	
 	@Override
@@ -2173,9 +2168,6 @@ public class ViewQuestion extends Activity implements Animation.AnimationListene
 			float viewWidth = _img[idx].getWidth();
 			float viewHeight = _img[idx].getHeight();
 			
-			float f = drawable.getIntrinsicWidth();
-			float f1 = drawable.getIntrinsicHeight();
-			
 			Matrix matrix = new Matrix();
 			
 			// イメージサイズ
@@ -2183,9 +2175,9 @@ public class ViewQuestion extends Activity implements Animation.AnimationListene
 			float image_h = drawable.getIntrinsicHeight();
 			
 			// イメージの横幅合わせ
-			float xScale = (float)viewWidth / image_w;
+			float xScale = viewWidth / image_w;
 			// イメージの縦幅合わせ
-			float yScale = (float)viewHeight / image_h;
+			float yScale = viewHeight / image_h;
 
 			// 拡大縮尺
 			float scale = xScale;

@@ -339,7 +339,7 @@ public class ViewSetting
 				}
 				if(isPlay){
 					float vol = this._mainData.getConvertedVolume();
-					this._soundPool.play(id, vol, vol, 1, 0, (float) 1.0);
+					this._soundPool.play(id, vol, vol, 1, 0, 1.0f);
 				}
 			}
 		}catch(Exception e){
@@ -428,7 +428,7 @@ public class ViewSetting
 			float fromXDelta = 0;
 			// The layout slides left by its own width, ending fully off screen. This needs the
 			// layout measured, which initLayout in the focus callback ensures.
-			float toXDelta = (float) (0 - this._layout[this.IDX_LAYOUT_MAIN].getWidth());
+			float toXDelta = 0 - this._layout[this.IDX_LAYOUT_MAIN].getWidth();
 			this._anime[ANIME_ID_SLIDE_OUT] = new TranslateAnimation(
 					fromXDelta, toXDelta, 0, 0);
 			// 300 ms, with a linear speed.
