@@ -186,17 +186,17 @@ public void setSettingData(MainParam mainData){
 		// TBL_SETTING is meant to hold one row. If it held several, each row would overwrite
 		// mainData and the last row would win.
 		for (int i = 0; i < cursor.getCount(); i++) {		
-			mainData.setDBVersion(cursor.getInt(0));
-			mainData.setMasterVersion(cursor.getInt(1));
-			mainData.setAdviceVersion(cursor.getInt(2));
-			mainData.setVolume(cursor.getInt(3));
-			mainData.setSoundButton(cursor.getInt(4));
-			mainData.setSoundEffect(cursor.getInt(5));
-			mainData.setAutoVoiceEn(cursor.getInt(6));
-			mainData.setAutoVoiceJp(cursor.getInt(7));
-			mainData.setHint(cursor.getInt(8));
-			mainData.setVibration(cursor.getInt(9));
-			mainData.setStatusOsarai(cursor.getInt(10));
+			mainData.setDBVersion(cursor.getInt(Tbl_Setting.IDX_COLUMN_DB_VERSION));
+			mainData.setMasterVersion(cursor.getInt(Tbl_Setting.IDX_COLUMN_MASTER_DATA_VERSION));
+			mainData.setAdviceVersion(cursor.getInt(Tbl_Setting.IDX_COLUMN_ADVICE_DATA_VERSION));
+			mainData.setVolume(cursor.getInt(Tbl_Setting.IDX_COLUMN_VOLUME));
+			mainData.setSoundButton(cursor.getInt(Tbl_Setting.IDX_COLUMN_BUTTON_SOUND));
+			mainData.setSoundEffect(cursor.getInt(Tbl_Setting.IDX_COLUMN_EFFECT_SOUND));
+			mainData.setAutoVoiceEn(cursor.getInt(Tbl_Setting.IDX_COLUMN_AUTO_VOICE_EN));
+			mainData.setAutoVoiceJp(cursor.getInt(Tbl_Setting.IDX_COLUMN_AUTO_VOICE_JP));
+			mainData.setHint(cursor.getInt(Tbl_Setting.IDX_COLUMN_HINT));
+			mainData.setVibration(cursor.getInt(Tbl_Setting.IDX_COLUMN_VIB));
+			mainData.setStatusOsarai(cursor.getInt(Tbl_Setting.IDX_COLUMN_OSARAI));
 			//次へ
 			cursor.moveToNext();
 		}

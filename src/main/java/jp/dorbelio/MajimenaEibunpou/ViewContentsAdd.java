@@ -577,24 +577,24 @@ public class ViewContentsAdd extends Activity implements View.OnClickListener, V
 			}
 			// コンテンツのレベルを２つ以上持っていている場合、全部追加も購入済み
 			if (cnt >= 2) {
-				_txt[4].setTextColor(getResources().getColor(R.color.lightblue));
-				_layoutBtn[4].setVisibility(View.GONE);
-				_layoutSumi[4].setVisibility(View.VISIBLE);
-				_txt[5].setTextColor(getResources().getColor(R.color.lightblue));
-				_layoutBtn[5].setVisibility(View.GONE);
-				_layoutSumi[5].setVisibility(View.VISIBLE);
+				_txt[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setTextColor(getResources().getColor(R.color.lightblue));
+				_layoutBtn[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setVisibility(View.GONE);
+				_layoutSumi[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setVisibility(View.VISIBLE);
+				_txt[IDX_TXT_BUY_ITEM_LEVEL_ALL].setTextColor(getResources().getColor(R.color.lightblue));
+				_layoutBtn[IDX_TXT_BUY_ITEM_LEVEL_ALL].setVisibility(View.GONE);
+				_layoutSumi[IDX_TXT_BUY_ITEM_LEVEL_ALL].setVisibility(View.VISIBLE);
 			}
 			
 			// レベル２、３のいずれかを購入済みの場合、レベル23ボイスボタンは非表示にする
 			if (_mainData.getContentsStatus(1) == 1) {
-				_txt[4].setTextColor(getResources().getColor(R.color.lightblue));
-				_layoutBtn[4].setVisibility(View.GONE);
-				_layoutSumi[4].setVisibility(View.VISIBLE);
+				_txt[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setTextColor(getResources().getColor(R.color.lightblue));
+				_layoutBtn[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setVisibility(View.GONE);
+				_layoutSumi[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setVisibility(View.VISIBLE);
 			}
 			if (_mainData.getContentsStatus(2) == 1) {
-				_txt[4].setTextColor(getResources().getColor(R.color.lightblue));
-				_layoutBtn[4].setVisibility(View.GONE);
-				_layoutSumi[4].setVisibility(View.VISIBLE);
+				_txt[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setTextColor(getResources().getColor(R.color.lightblue));
+				_layoutBtn[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setVisibility(View.GONE);
+				_layoutSumi[IDX_TXT_BUY_ITEM_LEVEL_2_3_VOICE].setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 		}

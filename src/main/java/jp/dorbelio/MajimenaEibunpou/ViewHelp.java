@@ -534,9 +534,9 @@ public class ViewHelp extends Activity implements
 		switch (requestCode) {
 		case REQUEST_CODE_MAIL:
 			try {
-				// Index 1 is IDX_IMG_BTN_MAIL. The mail button, disabled in showMailDialog, is
-				// enabled again when the mail screen returns, whatever its result code.
-				_imgbtn[1].setEnabled(true); // メールボタンを有効にする
+				// The mail button, disabled in showMailDialog, is enabled again when the mail screen
+				// returns, whatever its result code.
+				_imgbtn[IDX_IMG_BTN_MAIL].setEnabled(true); // メールボタンを有効にする
 			} catch (Exception e) {
 				// エラーは無視する
 			}

@@ -590,7 +590,7 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 							header = header + " " + this._kategory_sub;
 						}
 
-						this._txt[0].setText(header);
+						this._txt[IDX_TXT_HEADER].setText(header);
 
 						//ヘッダー表示
 						break;
@@ -616,7 +616,7 @@ public class ViewMondaiList extends ListActivity implements OnClickListener, OnI
 			}
 
 			//SetText
-			this._txt[0].setText(header);
+			this._txt[IDX_TXT_HEADER].setText(header);
 
 		}catch(Exception e){
 

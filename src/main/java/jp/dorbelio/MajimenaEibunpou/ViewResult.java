@@ -662,11 +662,11 @@ public class ViewResult extends Activity implements View.OnClickListener{
 
 			// "@" in the stored advice stands for a line break and is turned into <BR> before the
 			// HTML is parsed.
-			str		= _advice[0].replace("@", "<BR>");
+			str		= _advice[ADVICE_1].replace("@", "<BR>");
 			sHtml	= Html.fromHtml(str);
 			_txt[IDX_TXT_ADVICE_1].setText(sHtml);
 
-			str		= _advice[1].replace("@", "<BR>");
+			str		= _advice[ADVICE_2].replace("@", "<BR>");
 			// Html.fromHtml drops a trailing line break only at the very end, so an extra <BR> is
 			// added to keep the last line break of the second advice.
 			sHtml	= Html.fromHtml(str + "<BR>");	// 強制的に改行させる

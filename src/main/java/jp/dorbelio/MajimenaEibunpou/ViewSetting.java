@@ -451,20 +451,20 @@ public class ViewSetting
 			//タイトルへ戻るボタン
 			if(!this._canClear){
 				item = new EntitySettingItem();
-				item.setMode(3);
+				item.setMode(EntitySettingItem.ITEM_TYPE_TITLE_BUTTON);
 				this._listItemSetting.add(item);
 			}
 
 			//音量スライダー
 			item = new EntitySettingItem();
-			item.setMode(0);
+			item.setMode(EntitySettingItem.ITEM_TYPE_SLIDER);
 			item.setTextTitle(this.TXT_ITEM_TITLE[this.IDX_ITEM_VOLUME]);
 			item.setSliderValue(this._mainData.getVolume());
 			this._listItemSetting.add(item);
 
 			//ボタン確認音
 			item = new EntitySettingItem();
-			item.setMode(1);
+			item.setMode(EntitySettingItem.ITEM_TYPE_CHECK);
 			item.setTextTitle(this.TXT_ITEM_TITLE[this.IDX_ITEM_BUTTON_SOUND]);
 			item.setTextDescription(this.TXT_ITEM_DESCRIPTION[this.IDX_ITEM_BUTTON_SOUND]);
 			item.setCheckOn((this._mainData.getSoundButton() == 1) ? true : false);
@@ -472,7 +472,7 @@ public class ViewSetting
 
 			//効果音
 			item = new EntitySettingItem();
-			item.setMode(1);
+			item.setMode(EntitySettingItem.ITEM_TYPE_CHECK);
 			item.setTextTitle(this.TXT_ITEM_TITLE[this.IDX_ITEM_EFECT]);
 			item.setTextDescription(this.TXT_ITEM_DESCRIPTION[this.IDX_ITEM_EFECT]);
 			item.setCheckOn((this._mainData.getSoundEffect() == 1) ? true : false);
@@ -480,14 +480,14 @@ public class ViewSetting
 
 			//バイブ
 			item = new EntitySettingItem();
-			item.setMode(1);
+			item.setMode(EntitySettingItem.ITEM_TYPE_CHECK);
 			item.setTextTitle(this.TXT_ITEM_TITLE[this.IDX_ITEM_VIB]);
 			item.setCheckOn((this._mainData.getVibration() == 1) ? true : false);
 			this._listItemSetting.add(item);
 
 			//英語自動読み上げ
 			item = new EntitySettingItem();
-			item.setMode(1);
+			item.setMode(EntitySettingItem.ITEM_TYPE_CHECK);
 			item.setTextTitle(this.TXT_ITEM_TITLE[this.IDX_ITEM_AUTO_VOICE_EN]);
 			item.setTextDescription(this.TXT_ITEM_DESCRIPTION[this.IDX_ITEM_AUTO_VOICE_EN]);
 			item.setCheckOn((this._mainData.getAutoVoiceEn() == 1) ? true : false);
@@ -495,7 +495,7 @@ public class ViewSetting
 
 			//日本語自動読み上げ
 			item = new EntitySettingItem();
-			item.setMode(1);
+			item.setMode(EntitySettingItem.ITEM_TYPE_CHECK);
 			item.setTextTitle(this.TXT_ITEM_TITLE[this.IDX_ITEM_AUTO_VOICE_JP]);
 			item.setTextDescription(this.TXT_ITEM_DESCRIPTION[this.IDX_ITEM_AUTO_VOICE_JP]);
 			item.setCheckOn((this._mainData.getAutoVoiceJp() == 1) ? true : false);
@@ -503,7 +503,7 @@ public class ViewSetting
 
 			//ヒント
 			item = new EntitySettingItem();
-			item.setMode(1);
+			item.setMode(EntitySettingItem.ITEM_TYPE_CHECK);
 			item.setTextTitle(this.TXT_ITEM_TITLE[this.IDX_ITEM_HINT]);
 			item.setCheckOn((this._mainData.getHint() == 1) ? true : false);
 			this._listItemSetting.add(item);
@@ -511,7 +511,7 @@ public class ViewSetting
 			//すべて消去
 			if(_canClear){
 				item = new EntitySettingItem();
-				item.setMode(2);
+				item.setMode(EntitySettingItem.ITEM_TYPE_BUTTON);
 				item.setTextTitle(this.TXT_ITEM_TITLE[this.IDX_ITEM_ALL_RESET]);
 				item.setTextDescription(this.TXT_ITEM_DESCRIPTION[this.IDX_ITEM_ALL_RESET]);
 				this._listItemSetting.add(item);
@@ -619,19 +619,19 @@ public class ViewSetting
 				// A fresh row is inflated on every call, so a recycled row never carries an old
 				// listener. Unknown modes return convertView unchanged.
 				switch(this._listItemSetting.get(position).getMode()){
-				case 1:		//チェックボックス
+				case EntitySettingItem.ITEM_TYPE_CHECK:		//チェックボックス
 					view = this._layoutInflater.inflate(R.layout.listitem_checkbox, null);
 					this.setItemModeCheckBox(view, position);
 					break;
-				case 0:		//スライダー
+				case EntitySettingItem.ITEM_TYPE_SLIDER:		//スライダー
 					view = this._layoutInflater.inflate(R.layout.listitem_slider, null);
 					this.setItemModeSlider(view, position);
 					break;
-				case 2:		//ボタン
+				case EntitySettingItem.ITEM_TYPE_BUTTON:		//ボタン
 					view = this._layoutInflater.inflate(R.layout.listitem_button, null);
 					this.setItemModeButton(view, position);
 					break;
-				case 3:		//タイトルへ戻るボタン
+				case EntitySettingItem.ITEM_TYPE_TITLE_BUTTON:		//タイトルへ戻るボタン
 					view = this._layoutInflater.inflate(R.layout.listitem_button_to_title, null);
 					this.setItemModeTitlleButton(view, position);
 					break;
