@@ -362,8 +362,6 @@ public class ViewOsaraiKaisetu extends Activity
 			if (_isStarted == false) {
 				// ディスプレイ情報取得
 				getDisplayInfo();
-				// サウンド再生
-				initSoundPool();
 				// レイアウト初期化
 				initLayout();
 				// アルファコントロール初期化
@@ -1138,9 +1136,6 @@ public class ViewOsaraiKaisetu extends Activity
 	//+++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++++
 	private void initSoundPool(){
 		try {
-			// onCreate and the first window focus both build the pool, so the earlier one is
-			// released first.
-			if (_soundPool != null) _soundPool.release();
 			// The pool allows one stream per sound effect. This SoundPool constructor is the
 			// pre-Lollipop API.
 			_soundPool = new SoundPool(SOUND_POOL_LIST_COUNT, AudioManager.STREAM_MUSIC, 0);

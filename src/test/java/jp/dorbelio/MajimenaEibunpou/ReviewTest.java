@@ -3,6 +3,7 @@ package jp.dorbelio.MajimenaEibunpou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,19 +264,19 @@ public class ReviewTest {
 	}
 
 	@Test
-	public void explanationReleasesItsSoundPools() throws Exception {
+	public void explanationBuildsOneSoundPoolAndReleasesIt() throws Exception {
 		ViewMondaiList mondai = openMondai(openOsarai(), 1);
 		ListView lst = mondai.getListView();
 		lst.getAdapter().getView(0, null, lst).findViewById(R.id.layout_item).performClick();
 		ActivityController<ViewOsaraiKaisetu> controller =
 				Robolectric.buildActivity(ViewOsaraiKaisetu.class, shadowOf(mondai).getNextStartedActivity()).setup();
-		SoundPool first = ReflectionHelpers.getField(controller.get(), "_soundPool");
+		SoundPool pool = ReflectionHelpers.getField(controller.get(), "_soundPool");
+		// 初回フォーカスでは作り直さない（作り直すと最初のプールが解放されずに残る）
 		controller.windowFocusChanged(true);
-		SoundPool second = ReflectionHelpers.getField(controller.get(), "_soundPool");
-		assertTrue(released(first));
-		assertFalse(released(second));
+		assertSame(pool, ReflectionHelpers.getField(controller.get(), "_soundPool"));
+		assertFalse(released(pool));
 		controller.pause().stop().destroy();
-		assertTrue(released(second));
+		assertTrue(released(pool));
 	}
 
 	@Test
